@@ -93,14 +93,14 @@ public class HiMessengerActivity extends AppCompatActivity {
 		fragments.add(chatFragment);
 		fragments.add(freeAppFragment);
 		fragments.add(aboutFragment);
-		pagerAdapter = new MainPagerAdapter(e(), fragments);
+		pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(0);
 		tabLayout.setupWithViewPager(viewPager);
 
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int state) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
@@ -110,24 +110,24 @@ public class HiMessengerActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 			}
 		});
 		// Three fragments give tabs 0 to 2; a null tab throws, naming which index was missing.
-		TabLayout.Tab tab0 =tabLayout.a(0);
+		TabLayout.Tab tab0 =tabLayout.getTabAt(0);
 		if(tab0==null)
 			throw  new NullPointerException("tab0");
-		tab0.c(R.drawable.ic_view_chat);
+		tab0.setIcon(R.drawable.ic_view_chat);
 
-		TabLayout.Tab tab1 =tabLayout.a(1);
+		TabLayout.Tab tab1 =tabLayout.getTabAt(1);
 		if(tab1==null)
 			throw  new NullPointerException("tab1");
-		tab1.c(R.drawable.ic_view_free_app);
+		tab1.setIcon(R.drawable.ic_view_free_app);
 
-		TabLayout.Tab tab2 =tabLayout.a(2);
+		TabLayout.Tab tab2 =tabLayout.getTabAt(2);
 		if(tab2==null)
 			throw  new NullPointerException("tab2");
-		tab2.c(R.drawable.ic_view_about);
+		tab2.setIcon(R.drawable.ic_view_about);
 	}
 
 	private void prepareData()

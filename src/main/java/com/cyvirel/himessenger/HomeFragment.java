@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment {
 
 		adContainer  = (RelativeLayout) rootLayout.findViewById(R.id.rl_ad_layout);
 		appRecycler = (RecyclerView)rootLayout.findViewById(R.id.rv_app_list);
-		appRecycler.setLayoutManager(new GridLayoutManager(c(), 4));
+		appRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
 		appRecycler.setItemAnimator(new DefaultItemAnimator());
 		MessengerAppAdapter messengerAppAdapter = new MessengerAppAdapter(apps, R.layout.item_messenger_icon){
 			@Override
@@ -77,8 +77,8 @@ public class HomeFragment extends Fragment {
 				// swallowed.
 				try {
 					String packageName = apps.get(position).getPackageName();
-					launchApp(c(), packageName);
-					ClickTracker.incrementClickCount(c(), packageName);
+					launchApp(getContext(), packageName);
+					ClickTracker.incrementClickCount(getContext(), packageName);
 				} catch (Exception ex) {
 					// something went wrong
 				}
@@ -107,8 +107,8 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initAppList();
 	}
 	

@@ -34,23 +34,23 @@ public class InstalledAppsFragment extends Fragment {
 		
 		View v = inflater.inflate(R.layout.fragment_scend, container, false);
 		installedApps = new ArrayList<InstalledAppInfo>();
-		installedApps.addAll(InstalledAppList.getInstance(d()).apps);
+		installedApps.addAll(InstalledAppList.getInstance(getActivity()).apps);
 		recyclerView = (RecyclerView)v.findViewById(R.id.home_main_rv_no_install);
 		appEntries = new ArrayList<MessengerAppEntry>();
 		// The registry is reached through the application context so the static instance never
 		// holds the activity. Copying its list keeps changes here away from the shared one.
-		appEntries.addAll(MessengerAppRegistry.getInstance(d().getApplicationContext()).apps);
+		appEntries.addAll(MessengerAppRegistry.getInstance(getActivity().getApplicationContext()).apps);
 		
 		// The context is null after recreation through the no-arg constructor, so the fragment's
 		// own host is used then.
 		if(context == null){
-			adapter = new AppEntryAdapter(appEntries, 1, d());
+			adapter = new AppEntryAdapter(appEntries, 1, getActivity());
 		}
 		else {
 			adapter = new AppEntryAdapter(appEntries, 1, context);
 		}
 		
-		recyclerView.setLayoutManager(new GridLayoutManager(d(), 4));
+		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 		recyclerView.setAdapter(adapter);
 		return v;
 	}

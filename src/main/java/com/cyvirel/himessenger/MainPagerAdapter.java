@@ -2,7 +2,7 @@ package com.cyvirel.himessenger;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages are fixed fragment instances: position maps directly to a list index, and getItem returns
  * the same instance each time.
  */
-public class MainPagerAdapter extends r {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> pages;
 	

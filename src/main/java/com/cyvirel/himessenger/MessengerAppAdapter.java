@@ -61,7 +61,7 @@ public abstract class MessengerAppAdapter extends RecyclerView.Adapter<Messenger
                 public void onClick(View v) {
                     // One holder is rebound to many positions, so the position is looked up at
                     // click time, not fixed when the listener is attached.
-                    onItemClickListener.onItemClick(viewHolder.itemView, viewHolder.e());
+                    onItemClickListener.onItemClick(viewHolder.itemView, viewHolder.getAdapterPosition());
                 }
             });
         }
@@ -69,7 +69,7 @@ public abstract class MessengerAppAdapter extends RecyclerView.Adapter<Messenger
             viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    onItemLongClickListener.onItemLongClick(viewHolder.itemView, viewHolder.e());
+                    onItemLongClickListener.onItemLongClick(viewHolder.itemView, viewHolder.getAdapterPosition());
                     // Returning true consumes the long press, so a normal click does not also
                     // fire.
                     return true;
@@ -121,20 +121,20 @@ public abstract class MessengerAppAdapter extends RecyclerView.Adapter<Messenger
 
     protected static final class ViewHolder extends RecyclerView.ViewHolder {
 
-        private android.support.v4.d.l<View> viewCache;
+        private android.support.v4.util.SparseArrayCompat<View> viewCache;
 
         private ViewHolder(View itemView) {
             super(itemView);
-            viewCache = new android.support.v4.d.l<>();
+            viewCache = new android.support.v4.util.SparseArrayCompat<>();
         }
 
         // Looks up a child view once and caches it by id.
         @SuppressWarnings("unchecked")
         public <T extends View> T getView(int viewResId) {
-            View view = viewCache.a(viewResId);
+            View view = viewCache.get(viewResId);
             if (view == null) {
                 view = this.itemView.findViewById(viewResId);
-                viewCache.b(viewResId, view);
+                viewCache.put(viewResId, view);
             }
             return (T) view;
         }

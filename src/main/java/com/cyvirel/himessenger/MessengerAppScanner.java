@@ -15,7 +15,7 @@ import java.util.LinkedList;
 public class MessengerAppScanner implements AppScanner {
 
     private static final String[] MESSENGER_PACKAGES = new String[]{
-            "om.google.android.apps.fireball",
+            "com.google.android.apps.fireball",
             "im.allo",
             "com.google.android.apps.tachyon",
             "om.glidetalk.glideapp",

@@ -30,7 +30,7 @@ public class WebActivity extends AppCompatActivity {
 		// Concatenation turns a missing name extra into the text "null".
 		toolbar.setTitle(""+appname);
 		setSupportActionBar(toolbar);
-		f().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

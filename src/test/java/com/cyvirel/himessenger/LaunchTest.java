@@ -1,8 +1,6 @@
 package com.cyvirel.himessenger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +45,11 @@ public class LaunchTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(main.getString(R.string.app_name), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
-		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_content);
-		assertEquals(3, pager.getAdapter().getCount());
-		assertTrue(((MainPagerAdapter) pager.getAdapter()).getItem(0) instanceof HomeFragment);
-		assertTrue(((MainPagerAdapter) pager.getAdapter()).getItem(1) instanceof InstalledAppsFragment);
-		assertTrue(((MainPagerAdapter) pager.getAdapter()).getItem(2) instanceof AboutFragment);
+		MainPagerAdapter pages = (MainPagerAdapter) ((ViewPager) main.findViewById(R.id.vp_content)).getAdapter();
+		assertEquals(3, pages.getCount());
+		assertTrue(pages.getItem(0) instanceof HomeFragment);
+		assertTrue(pages.getItem(1) instanceof InstalledAppsFragment);
+		assertTrue(pages.getItem(2) instanceof AboutFragment);
 		TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_title);
 		assertEquals(3, tabs.getTabCount());
 		int[] icons = {R.drawable.ic_view_chat, R.drawable.ic_view_free_app, R.drawable.ic_view_about};

@@ -20,12 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTabsTest {
 
-	private static View showTab(HiMessengerActivity main, int tab, int recyclerId, int position) {
+	private static void showTab(HiMessengerActivity main, int tab) {
 		((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(tab);
 		shadowOf(Looper.getMainLooper()).idle();
-		if (recyclerId == 0) {
-			return null;
-		}
+	}
+
+	/** Lays the shown tab's grid out around position and gives back that cell. */
+	private static View cell(HiMessengerActivity main, int recyclerId, int position) {
 		RecyclerView list = (RecyclerView) main.findViewById(recyclerId);
 		list.scrollToPosition(position);
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -48,13 +49,14 @@ public class MainScreenTabsTest {
 		Apps.install("org.telegram.messenger", "Telegram", false);
 		HiMessengerActivity main = Apps.startMain();
 
-		View whatsApp = showTab(main, 0, R.id.rv_app_list, 0);
+		showTab(main, 0);
+		View whatsApp = cell(main, R.id.rv_app_list, 0);
 		assertEquals("WhatsApp", label(whatsApp));
 		whatsApp.performClick();
 		assertEquals("com.whatsapp", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
 		assertEquals(1, clicks("com.whatsapp"));
 
-		View telegram = showTab(main, 0, R.id.rv_app_list, 1);
+		View telegram = cell(main, R.id.rv_app_list, 1);
 		assertEquals("Telegram", label(telegram));
 		telegram.performClick();
 		assertNull(shadowOf(main).getNextStartedActivity());
@@ -65,9 +67,10 @@ public class MainScreenTabsTest {
 	public void freeAppsGridOpensEachServiceInWebActivity() throws Exception {
 		HiMessengerActivity main = Apps.startMain();
 		String[] urls = main.getResources().getStringArray(R.array.free_app_urls);
+		showTab(main, 1);
 		int[] positions = {0, 50};
 		for (int position : positions) {
-			View cell = showTab(main, 1, R.id.home_main_rv_no_install, position);
+			View cell = cell(main, R.id.home_main_rv_no_install, position);
 			MessengerAppEntry entry = MessengerAppRegistry.getInstance(main).apps.get(position);
 			assertEquals(entry.getLabel(), label(cell));
 			cell.performClick();
@@ -76,14 +79,14 @@ public class MainScreenTabsTest {
 			assertEquals(entry.getLabel(), web.getStringExtra("name"));
 			assertEquals(urls[position], web.getStringExtra("url"));
 		}
-		assertEquals("Facebook", label(showTab(main, 1, R.id.home_main_rv_no_install, 0)));
+		assertEquals("Facebook", label(cell(main, R.id.home_main_rv_no_install, 0)));
 		assertEquals(51, ((RecyclerView) main.findViewById(R.id.home_main_rv_no_install)).getAdapter().getItemCount());
 	}
 
 	@Test
 	public void aboutSendsMailAndOpensPolicy() throws Exception {
 		HiMessengerActivity main = Apps.startMain();
-		showTab(main, 2, 0, 0);
+		showTab(main, 2);
 		main.findViewById(R.id.about_email_us).performClick();
 		Intent mail = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());

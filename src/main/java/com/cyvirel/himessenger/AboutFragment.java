@@ -37,9 +37,9 @@ public class AboutFragment extends Fragment{
 			@Override
 			public void onClick(View v) {
 				// SENDTO with a mailto URI lets only email apps respond. startActivity throws if
-				// none is installed. The context is null when the fragment was recreated through
-				// the no-arg constructor.
-				context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "@gmail.com", null)));
+				// none is installed. The host activity is used, as the context field is null when
+				// the fragment was recreated through the no-arg constructor.
+				getActivity().startActivity(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "@gmail.com", null)));
 			}
 		});
 
@@ -50,7 +50,7 @@ public class AboutFragment extends Fragment{
 				// ACTION_VIEW with an https URI opens a browser, and startActivity throws if no
 				// app can handle it.
 				browserIntent.setData(Uri.parse("https://site.example/legal/" ));
-				context.startActivity(browserIntent);
+				getActivity().startActivity(browserIntent);
 			}
 		});
 	}

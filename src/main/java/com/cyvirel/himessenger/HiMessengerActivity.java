@@ -137,7 +137,9 @@ public class HiMessengerActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The pages are built anew with the service's apps once it connects, so saved fragments are
+		// not restored: one recreated through its no-arg constructor would show no apps.
+		super.onCreate(null);
 		setContentView(R.layout.activity_home);
 		context=this;
 		// Same "file" name as SplashActivity, so both share the isFirst flag.

@@ -39,7 +39,8 @@ public class HomeFragment extends Fragment {
 	
 	/**
 	 * When the framework recreates a fragment it uses the no-arg constructor, leaving context null
-	 * and apps an empty list. The annotation only silences the lint check for this.
+	 * and apps an empty list, so HiMessengerActivity does not restore its pages. The annotation only
+	 * silences the lint check for this.
 	 */
 	@SuppressLint({ "NewApi", "ValidFragment" })
 	public HomeFragment(Context context, List<AppInfo> apps){

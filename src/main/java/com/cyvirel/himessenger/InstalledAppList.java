@@ -28,7 +28,7 @@ public class InstalledAppList {
 	 */
 	public static InstalledAppList getInstance(Context context){
 		if (instance == null){
-			instance = new InstalledAppList(context);
+			instance = new InstalledAppList(context.getApplicationContext());
 		}
 		return instance;
 	}

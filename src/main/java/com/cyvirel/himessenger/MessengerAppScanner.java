@@ -156,10 +156,9 @@ public class MessengerAppScanner implements AppScanner {
 
     // Checks the known messenger packages on a background thread and reports the installed ones on the main thread.
     public void scanInstalledApps(Context context, final ScanCallback callback) {
-        // The weak reference keeps the worker thread from holding an activity alive. get() returns
-        // null once the context is collected, so callers should keep it alive until the callback
-        // runs.
-        final WeakReference<Context> contextRef = new WeakReference<Context>(context);
+        // The weak reference holds the application context, so the worker thread never keeps an
+        // activity alive, and get() does not return null while the process runs.
+        final WeakReference<Context> contextRef = new WeakReference<Context>(context.getApplicationContext());
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -49,7 +49,7 @@ public class WebActivity extends AppCompatActivity {
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置渲染的显示模式
 		webSettings.setUseWideViewPort(true);     //将图片调整到适合webview的大小
 		webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
-		webSettings.setSavePassword(true);
+		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(true);// 保存表单数据
 		webSettings.setGeolocationEnabled(true); //启用地理定位
 		webSettings.setDomStorageEnabled(true);// 开启DOM storage API 功能

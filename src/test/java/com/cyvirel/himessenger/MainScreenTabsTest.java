@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 4, 6 and 8: the three tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,18 @@ public class MainScreenTabsTest {
 		telegram.performClick();
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals(0, clicks("org.telegram.messenger"));
+	}
+
+	@Test
+	public void homeGridKeepsItsAppsWhenTheScreenIsRecreated() throws Exception {
+		Apps.install("com.whatsapp", "WhatsApp", true);
+		Apps.connectService();
+		ActivityController<HiMessengerActivity> screen = Robolectric.buildActivity(HiMessengerActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		showTab(screen.get(), 0);
+		assertEquals("WhatsApp", label(cell(screen.get(), R.id.rv_app_list, 0)));
 	}
 
 	@Test

@@ -37,6 +37,7 @@ public class WebActivityTest {
 		WebActivity web = start("https://slack.com/");
 		assertEquals("Slack", ((Toolbar) web.findViewById(R.id.toolbar)).getTitle());
 		WebView view = (WebView) web.findViewById(R.id.chrome_webView);
+		assertFalse(view.getSettings().getSavePassword());
 		ShadowWebView shadow = shadowOf(view);
 		assertEquals("https://slack.com/", shadow.getLastLoadedUrl());
 		View progress = web.findViewById(R.id.progressBar);

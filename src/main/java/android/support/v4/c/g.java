@@ -9,8 +9,8 @@ import android.os.RemoteException;
 public class g implements Parcelable
 {
     public static final Parcelable.Creator<g> CREATOR;
-    final Handler b_3;
-    final boolean a_3;
+    final Handler handler;
+    final boolean local;
     android.support.v4.c.b c;
     
     static {
@@ -40,18 +40,18 @@ public class g implements Parcelable
      * it read.
      */
     g(final Parcel parcel) {
-        this.a_3 = false;
-        this.b_3 = null;
+        this.local = false;
+        this.handler = null;
         this.c = android.support.v4.c.b.a.a(parcel.readStrongBinder());
     }
     
     /**
-     * Every constructor here sets a_3 false, so results always go to c.
+     * Every constructor here sets local false, so results always go to c.
      */
     public void a(final int n, final Bundle bundle) {
-        if (this.a_3) {
-            if (this.b_3 != null) {
-                this.b_3.post(new b(n, bundle));
+        if (this.local) {
+            if (this.handler != null) {
+                this.handler.post(new b(n, bundle));
                 return;
             }
             this.b(n, bundle);
@@ -97,8 +97,8 @@ public class g implements Parcelable
         public void a(final int n, final Bundle bundle) {
             // With a handler, b runs on that handler's thread; without one, on the thread that
             // called.
-            if (g.this.b_3 != null) {
-                g.this.b_3.post(new b(n, bundle));
+            if (g.this.handler != null) {
+                g.this.handler.post(new b(n, bundle));
                 return;
             }
             g.this.b(n, bundle);

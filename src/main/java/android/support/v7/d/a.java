@@ -6,7 +6,7 @@ public final class a
      * These ids must match the app's resource table; changing a value points the name at another
      * resource.
      */
-    public static final class a_2
+    public static final class dimen
     {
         public static final int fastscroll_default_thickness = 2131230838;
         public static final int fastscroll_margin = 2131230839;

@@ -26,7 +26,7 @@ public class HiMessengerActivity extends AppCompatActivity {
 	private ServiceConnection serviceConnection;
 	private MessengerAppService messengerService;
 	private List<AppInfo> messages;
-	private List<AppInfo> contacts;
+	private List<AppInfo> sortedMessages;
 
 	MainPagerAdapter pagerAdapter;
 	ArrayList<Fragment> fragments;
@@ -50,7 +50,7 @@ public class HiMessengerActivity extends AppCompatActivity {
 				messages = messengerService.getMessages();
 				// The first call sorts and caches; a later reconnect gets the same cached list
 				// back.
-				contacts = messengerService.getSortedMessages();
+				sortedMessages = messengerService.getSortedMessages();
 				// Needs viewPager and tabLayout, which initViews has set by the time this callback
 				// runs.
 				setupViewPager();

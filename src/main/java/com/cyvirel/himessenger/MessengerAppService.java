@@ -12,21 +12,21 @@ public class MessengerAppService extends Service {
 
 	private List<AppInfo> messages;
 	private List<AppInfo> sortedMessages;
-	private ClickTracker loader = new ClickTracker();
+	private ClickTracker clickTracker = new ClickTracker();
 
 	public List<AppInfo> getMessages() {
 		return messages;
 	}
 
 	/**
-	 * The first call sorts messages and caches the result; later calls only refresh the loader and
-	 * return the same cached list.
+	 * The first call sorts messages and caches the result; later calls only refresh the click tracker
+	 * and return the same cached list.
 	 */
 	public List<AppInfo> getSortedMessages() {
 		if (sortedMessages == null) {
-			sortedMessages = loader.sortApps(this, messages);
+			sortedMessages = clickTracker.sortApps(this, messages);
 		} else {
-			loader.refresh(this);
+			clickTracker.refresh(this);
 		}
 
 		return sortedMessages;
@@ -41,8 +41,8 @@ public class MessengerAppService extends Service {
 	@Override
 	public void onCreate() {
 		// messages stays null until the callback runs, so getMessages may return null before then.
-		MessengerAppScanner messengerService = new MessengerAppScanner();
-		messengerService.scanInstalledApps(this, new AppScanner.ScanCallback() {
+		MessengerAppScanner scanner = new MessengerAppScanner();
+		scanner.scanInstalledApps(this, new AppScanner.ScanCallback() {
 			@Override
 			public void onAppsScanned(LinkedList<AppInfo> resultApps) {
 				messages = resultApps;

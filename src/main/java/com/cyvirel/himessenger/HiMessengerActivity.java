@@ -74,9 +74,9 @@ public class HiMessengerActivity extends AppCompatActivity {
 	}
 	private void initViews()
 	{
-		toolbar = (Toolbar) findViewById(com.cyvirel.himessenger.R.id.toolbar);
-		viewPager=(ViewPager)findViewById(com.cyvirel.himessenger.R.id.vp_content);
-		tabLayout=(TabLayout)findViewById(com.cyvirel.himessenger.R.id.tl_title);
+		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		viewPager=(ViewPager)findViewById(R.id.vp_content);
+		tabLayout=(TabLayout)findViewById(R.id.tl_title);
 
 		toolbar.setTitle(getResources().getString(R.string.app_name));
 		setSupportActionBar(toolbar);

@@ -1,5 +1,6 @@
 package com.cyvirel.himessenger;
 
+import android.support.v4.util.SparseArrayCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,11 +122,11 @@ public abstract class MessengerAppAdapter extends RecyclerView.Adapter<Messenger
 
     protected static final class ViewHolder extends RecyclerView.ViewHolder {
 
-        private android.support.v4.util.SparseArrayCompat<View> viewCache;
+        private SparseArrayCompat<View> viewCache;
 
         private ViewHolder(View itemView) {
             super(itemView);
-            viewCache = new android.support.v4.util.SparseArrayCompat<>();
+            viewCache = new SparseArrayCompat<>();
         }
 
         // Looks up a child view once and caches it by id.

@@ -138,7 +138,7 @@ public class MessengerAppScanner implements AppScanner {
      * A Handler built without a Looper binds to the constructing thread's looper. The scanner must
      * be created on the main thread, or on another Looper thread, or construction throws.
      */
-    private android.os.Handler mainHandler = new Handler();
+    private Handler mainHandler = new Handler();
 
     /**
      * Any lookup failure counts as not installed. A stack trace is printed for every absent

@@ -22,7 +22,7 @@ public class SplashActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.cyvirel.himessenger.R.layout.activity_start);
+		setContentView(R.layout.activity_start);
 		SharedPreferences sharedPreferences = getSharedPreferences("file", MODE_PRIVATE);
 
 		if (sharedPreferences.getBoolean("isFirst", true)) {

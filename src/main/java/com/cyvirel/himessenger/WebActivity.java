@@ -58,7 +58,7 @@ public class WebActivity extends AppCompatActivity {
 		webSettings.setAllowFileAccess(true);
 
 		// These two setters exist only from API 16.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			webSettings.setAllowFileAccessFromFileURLs(false);
 			webSettings.setAllowUniversalAccessFromFileURLs(false);
 		}

@@ -11,7 +11,7 @@ public final class c
      * class loader.
      */
     public static <T> Parcelable.Creator<T> a(final d<T> creator) {
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             return f.a(creator);
         }
         return new a<T>(creator);

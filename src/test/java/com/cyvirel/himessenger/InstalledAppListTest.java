@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: every installed package with its details. InstalledAppInfo has setters only. */
+/** Every installed package with its details. InstalledAppInfo has setters only. */
 @RunWith(RobolectricTestRunner.class)
 public class InstalledAppListTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 1 and 3: the launcher's splash, then the main screen with its tabs. */
+/** The launcher's splash, then the main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

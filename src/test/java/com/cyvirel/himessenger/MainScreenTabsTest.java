@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 4, 6 and 8: the three tabs of the main screen. */
+/** The three tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTabsTest {
 

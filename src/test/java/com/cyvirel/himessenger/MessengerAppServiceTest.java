@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 and 5: the service's scan of known messengers and its click ranking. */
+/** The service's scan of known messengers and its click ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerAppServiceTest {
 

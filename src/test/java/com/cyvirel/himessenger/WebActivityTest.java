@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: the web view that the free-apps tab opens. */
+/** The web view that the free-apps tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

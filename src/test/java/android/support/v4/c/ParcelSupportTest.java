@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 11: the Parcelable creators and the result receiver read from a parcel. */
+/** The Parcelable creators and the result receiver read from a parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelSupportTest {
 
